@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener (an ad service, not rebuilt here): it serves no ads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdClosed() {
+	}
+}
