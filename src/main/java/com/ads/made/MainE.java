@@ -66,7 +66,7 @@ public class MainE extends Activity {
 				public void onClick(View arg0) {
 					Intent Exit = new Intent(getApplicationContext(), Slash.class);
 					Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					Exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(Exit);
 					finish();
 				}

@@ -134,6 +134,7 @@ public class MainActivity extends Activity {
 						// finger is off the screen
 						bar_view.clearAnimation();
 						eMediaPlayer.stop();
+						eMediaPlayer.release();
 						eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 						stop_text = false;
 						break;
@@ -160,6 +161,7 @@ public class MainActivity extends Activity {
                 		scannimg_result = true;
                 		endMediaPlayer.start();
                 		eMediaPlayer.stop();
+                		eMediaPlayer.release();
             			eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
                 		
                 		Intent i = new Intent(MainActivity.this, Result.class);
@@ -187,7 +189,9 @@ public class MainActivity extends Activity {
 	private void int_animation()
     {
     	animmatin_scaning =  AnimationUtils.loadAnimation(this, R.anim.down);
+    	eMediaPlayer.release();
     	eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
+		endMediaPlayer.release();
 		endMediaPlayer = MediaPlayer.create(getApplicationContext(), end_tunk);
     	
     }
@@ -262,6 +266,20 @@ public class MainActivity extends Activity {
         if (adView != null) 
         {
         	adView.destroy();
+        }
+        eMediaPlayer.release();
+        if (endMediaPlayer.isPlaying())
+        {
+        	endMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        		@Override
+        		public void onCompletion(MediaPlayer mp) {
+        			mp.release();
+        		}
+        	});
+        }
+        else
+        {
+        	endMediaPlayer.release();
         }
         super.onDestroy();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -61,20 +63,28 @@ public class ScannerTest {
 
 	@Test
 	public void liftingEarlyResets() {
-		MainActivity scanner = Robolectric.setupActivity(MainActivity.class);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity scanner = controller.get();
 		touch(scanner, MotionEvent.ACTION_DOWN);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-		assertTrue(scanner.eMediaPlayer.isPlaying());
+		MediaPlayer lifted = scanner.eMediaPlayer;
+		assertTrue(lifted.isPlaying());
 		assertTrue(Integer.parseInt(text(scanner, R.id.blood_group)) > 1);
 		touch(scanner, MotionEvent.ACTION_UP);
 		assertEquals("00", text(scanner, R.id.blood_group));
 		assertFalse(scanner.isFinishing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lifted).getState());
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanner.eMediaPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanner.endMediaPlayer).getState());
 	}
 
 	@Test
 	public void holdingFiveRepeatsOpensResult() {
-		MainActivity scanner = Robolectric.setupActivity(MainActivity.class);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity scanner = controller.get();
 		touch(scanner, MotionEvent.ACTION_DOWN);
+		MediaPlayer scanning = scanner.eMediaPlayer;
 		for (int step = 0; step < 50 && !scanner.isFinishing(); step++) {
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
 			scanner.animmatin_scaning.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
@@ -82,5 +92,10 @@ public class ScannerTest {
 		assertTrue(scanner.isFinishing());
 		assertTrue(scanner.endMediaPlayer.isPlaying());
 		assertEquals(Result.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanning).getState());
+		controller.destroy();
+		assertTrue(scanner.endMediaPlayer.isPlaying());
+		shadowOf(scanner.endMediaPlayer).invokeCompletionListener();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanner.endMediaPlayer).getState());
 	}
 }
