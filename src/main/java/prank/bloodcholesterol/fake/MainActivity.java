@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				startGame();
+				loadInterstitial();
 			}
 		});
 
@@ -61,11 +61,11 @@ public class MainActivity extends Activity {
         {
 		}
 
-		startGame();
+		loadInterstitial();
 
-		eMediaPlayer = new MediaPlayer();
+		startMediaPlayer = new MediaPlayer();
 		endMediaPlayer = new MediaPlayer();
-		int_animation();
+		init_animation();
 
 
 		linView = (LinearLayout) findViewById(R.id.lin1);
@@ -80,15 +80,15 @@ public class MainActivity extends Activity {
 		watch = (TextView) findViewById(R.id.watch);
 		date = (TextView) findViewById(R.id.date);
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat month = new SimpleDateFormat("MM");
+		SimpleDateFormat month_format = new SimpleDateFormat("MM");
 
-		d1 = cal.get(Calendar.DATE);
-		this.month = month.format(cal.getTime());
+		day = cal.get(Calendar.DATE);
+		this.month = month_format.format(cal.getTime());
 		year = (String) DateFormat.format("yy", new Date());
 
 		hour_12 = cal.get(Calendar.HOUR);
 		minute = cal.get(Calendar.MINUTE);
-		final_date = d1 + "/" + this.month;
+		final_date = day + "/" + this.month;
 		date.setText(final_date);
 
 
@@ -120,22 +120,22 @@ public class MainActivity extends Activity {
 					case MotionEvent.ACTION_DOWN:
 						// finger is on the screen
 						blood_group.setText("00");
-						bar_view.setAnimation(animmatin_scaning);
-						bar_view.startAnimation(animmatin_scaning);
-						eMediaPlayer.start();
+						bar_view.setAnimation(animation_scanning);
+						bar_view.startAnimation(animation_scanning);
+						startMediaPlayer.start();
 						stop_text = true;
 						break;
 					case MotionEvent.ACTION_UP:
-						if (scannimg_result) {
-							scannimg_result = false;
+						if (scanning_result) {
+							scanning_result = false;
 						} else {
 							blood_group.setText("00");
 						}
 						// finger is off the screen
 						bar_view.clearAnimation();
-						eMediaPlayer.stop();
-						eMediaPlayer.release();
-						eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
+						startMediaPlayer.stop();
+						startMediaPlayer.release();
+						startMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 						stop_text = false;
 						break;
 					default:
@@ -144,11 +144,11 @@ public class MainActivity extends Activity {
 				return true;
 			}
 		});
-		animmatin_scaning.setAnimationListener(new Animation.AnimationListener() {
+		animation_scanning.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
 				counter=0;
-				animateTextView1(1, 200, blood_group);
+				animateTextView(1, 200, blood_group);
 			}
 			@SuppressLint("NewApi")
 			@Override
@@ -158,11 +158,11 @@ public class MainActivity extends Activity {
 					counter++;
                 	if(counter >= 5)
                 	{
-                		scannimg_result = true;
+                		scanning_result = true;
                 		endMediaPlayer.start();
-                		eMediaPlayer.stop();
-                		eMediaPlayer.release();
-            			eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
+                		startMediaPlayer.stop();
+                		startMediaPlayer.release();
+            			startMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
                 		
                 		Intent i = new Intent(MainActivity.this, Result.class);
                         startActivity(i);
@@ -186,11 +186,11 @@ public class MainActivity extends Activity {
 		});
 	}
 	
-	private void int_animation()
+	private void init_animation()
     {
-    	animmatin_scaning =  AnimationUtils.loadAnimation(this, R.anim.down);
-    	eMediaPlayer.release();
-    	eMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
+    	animation_scanning =  AnimationUtils.loadAnimation(this, R.anim.down);
+    	startMediaPlayer.release();
+    	startMediaPlayer = MediaPlayer.create(getApplicationContext(), start_tu_tu_tu);
 		endMediaPlayer.release();
 		endMediaPlayer = MediaPlayer.create(getApplicationContext(), end_tunk);
     	
@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
 	ValueAnimator  valueAnimator;
 	
     @SuppressLint("NewApi")
-	public void animateTextView1(int initialValue, int finalValue, final TextView textView) {
+	public void animateTextView(int initialValue, int finalValue, final TextView textView) {
         
     	try{
     		valueAnimator = ValueAnimator.ofInt(initialValue, finalValue);
@@ -232,15 +232,15 @@ public class MainActivity extends Activity {
     }
     
     private NativeExpressAdView adView;
-    Animation animmatin_scaning = null;
+    Animation animation_scanning = null;
     ImageView bar_view;
-	int d1, counter;
+	int day, counter;
 	int start_tu_tu_tu = R.raw.start_tu_tu_tu;
 	int end_tunk = R.raw.end_tunk;
-	MediaPlayer eMediaPlayer;
+	MediaPlayer startMediaPlayer;
 	MediaPlayer endMediaPlayer;
 	
-    boolean scannimg_result = false, stop_text=false;
+    boolean scanning_result = false, stop_text=false;
     
 
 	@Override
@@ -267,7 +267,7 @@ public class MainActivity extends Activity {
         {
         	adView.destroy();
         }
-        eMediaPlayer.release();
+        startMediaPlayer.release();
         if (endMediaPlayer.isPlaying())
         {
         	endMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -289,11 +289,11 @@ public class MainActivity extends Activity {
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			loadInterstitial();
 		}
 	}
 
-	private void startGame() {
+	private void loadInterstitial() {
 		if (!mInterstitialAd.isLoaded())
 		{
 			AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

@@ -67,7 +67,7 @@ public class ScannerTest {
 		MainActivity scanner = controller.get();
 		touch(scanner, MotionEvent.ACTION_DOWN);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-		MediaPlayer lifted = scanner.eMediaPlayer;
+		MediaPlayer lifted = scanner.startMediaPlayer;
 		assertTrue(lifted.isPlaying());
 		assertTrue(Integer.parseInt(text(scanner, R.id.blood_group)) > 1);
 		touch(scanner, MotionEvent.ACTION_UP);
@@ -75,7 +75,7 @@ public class ScannerTest {
 		assertFalse(scanner.isFinishing());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lifted).getState());
 		controller.destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanner.eMediaPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanner.startMediaPlayer).getState());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanner.endMediaPlayer).getState());
 	}
 
@@ -84,10 +84,10 @@ public class ScannerTest {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity scanner = controller.get();
 		touch(scanner, MotionEvent.ACTION_DOWN);
-		MediaPlayer scanning = scanner.eMediaPlayer;
+		MediaPlayer scanning = scanner.startMediaPlayer;
 		for (int step = 0; step < 50 && !scanner.isFinishing(); step++) {
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-			scanner.animmatin_scaning.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+			scanner.animation_scanning.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
 		}
 		assertTrue(scanner.isFinishing());
 		assertTrue(scanner.endMediaPlayer.isPlaying());
