@@ -6,5 +6,5 @@ public class MainA {
 	public static ArrayList<String> applicationurl;
 	public static ArrayList<String> applicationicon;
 	public static int position;
-	public static String applicationurl_stirng;
+	public static String applicationurl_string;
 }

@@ -38,7 +38,7 @@ import prank.bloodcholesterol.fake.Slash;
 
 public class MainE extends Activity {
 	
-	Button button1, button2;
+	Button closeButton, noButton;
 	final_adpater exitADPATER;
 	String icon;
 	String link;
@@ -52,15 +52,15 @@ public class MainE extends Activity {
 		{
 			
 			Global.sameurl = "market://details?id=" + getPackageName();
-			button1 = (Button) findViewById(R.id.closebutton);
-			button2 = (Button) findViewById(R.id.nobutton);
-			button1.setOnClickListener(new View.OnClickListener() {
+			closeButton = (Button) findViewById(R.id.closebutton);
+			noButton = (Button) findViewById(R.id.nobutton);
+			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					finish();
 				}
 			});
-			button2.setOnClickListener(new View.OnClickListener() {
+			noButton.setOnClickListener(new View.OnClickListener() {
 				@SuppressLint("InlinedApi")
 				@Override
 				public void onClick(View arg0) {
@@ -83,7 +83,7 @@ public class MainE extends Activity {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
 				
-				o = new DisplayImageOptions.Builder()  
+				options = new DisplayImageOptions.Builder()  
 				.showImageOnLoading(R.drawable.ic_stub)  
 				.showImageForEmptyUri(R.drawable.ic_empty)  
 				.showImageOnFail(R.drawable.ic_error)  
@@ -156,7 +156,7 @@ public class MainE extends Activity {
 				
 				final ProgressBar pBAR = (ProgressBar) v.findViewById(R.id.pb);
 				
-				ImageLoader.getInstance().displayImage(MainA.applicationicon.get(position), imgView, o, new SimpleImageLoadingListener() 
+				ImageLoader.getInstance().displayImage(MainA.applicationicon.get(position), imgView, options, new SimpleImageLoadingListener() 
 	            {
 	                @Override
 	                public void onLoadingStarted(String imageUri, View view) 
@@ -194,8 +194,8 @@ public class MainE extends Activity {
 						try
 						{
 							MainA.position = v.getTag().hashCode(); 
-							MainA.applicationurl_stirng = MainA.applicationurl.get(MainA.position).toString();
-							Intent ads_intent = new Intent(Intent.ACTION_VIEW,Uri.parse(MainA.applicationurl_stirng));
+							MainA.applicationurl_string = MainA.applicationurl.get(MainA.position);
+							Intent ads_intent = new Intent(Intent.ACTION_VIEW,Uri.parse(MainA.applicationurl_string));
 							try 
 							{
 							    startActivity(ads_intent);
@@ -242,8 +242,7 @@ public class MainE extends Activity {
 				MainA.applicationurl = new ArrayList<String>();
 				MainA.applicationicon = new ArrayList<String>();
 
-				MainG get_string = new MainG();
-				JSONObject jobject = get_string.fromjson(Global.exit);
+				JSONObject jobject = new MainG().fromjson(Global.exit);
 				
 				jsonARRAY = jobject.getJSONArray("Applications");
 				
@@ -284,6 +283,6 @@ public class MainE extends Activity {
 		}
 	}
 	
-	DisplayImageOptions o;
+	DisplayImageOptions options;
 	
 }
