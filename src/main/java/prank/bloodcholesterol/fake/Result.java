@@ -11,9 +11,9 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 public class Result extends Activity{
 	
-	protected void onCreate(Bundle paramBundle) 
+	protected void onCreate(Bundle savedInstanceState) 
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.result);
 
 
